@@ -68,8 +68,7 @@ public class ListHolidayFragment extends Fragment {
 	public void updateView(Holiday[] holidays) {
 		// Only valid after onCreateView and before the view is destroyed; getView() is null
 		// otherwise.
-		ScrollView scrollView = (ScrollView) getView();
-        LinearLayout content = (LinearLayout) scrollView.findViewById(R.id.content);
+        LinearLayout content = (LinearLayout) getView().findViewById(R.id.content);
         // Clears old rows first so repeated updates do not stack duplicates.
         content.removeAllViews();
         

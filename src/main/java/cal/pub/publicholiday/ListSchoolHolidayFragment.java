@@ -43,12 +43,11 @@ public class ListSchoolHolidayFragment extends Fragment {
         
         // The states header is always the first child, ahead of the holiday rows.
         TextView statesText = (TextView) inflater.inflate(R.layout.states, container, false);
-        // This dereferences mSchoolHoliday before the null check below.
-        statesText.setText(mSchoolHoliday.states);
         content.addView(statesText);
         
-		// With a null holiday only the states header would be shown, if reached.
+		// With a null holiday only the empty states header is shown.
 		if ( mSchoolHoliday != null ) {
+			statesText.setText(mSchoolHoliday.states);
 			for (Holiday holiday : mSchoolHoliday.holidays) {
 				LinearLayout row = (LinearLayout) inflater.inflate(R.layout.holiday_school_item, container, false);
 				((TextView) row.findViewById(R.id.desc)).setText(holiday.desc);
@@ -66,8 +65,7 @@ public class ListSchoolHolidayFragment extends Fragment {
 	
 	public void updateView(SchoolHoliday holiday) {
 		// Needs a created view; getView() is null before onCreateView or after destruction.
-		ScrollView scrollView = (ScrollView) getView();		
-		LinearLayout content = (LinearLayout) scrollView.findViewById(R.id.content);
+		LinearLayout content = (LinearLayout) getView().findViewById(R.id.content);
 		// Removing everything also drops the states header, so it is added again next.
 		content.removeAllViews();
 		
@@ -78,10 +76,11 @@ public class ListSchoolHolidayFragment extends Fragment {
         
 		if( holiday != null ) {
 			for (Holiday sHoliday : holiday.holidays) {
-				// Rows use the school item layout but fill the date and holiday ids.
 				LinearLayout row = (LinearLayout) getLayoutInflater(null).inflate(R.layout.holiday_school_item, null, false);
-				((TextView) row.findViewById(R.id.date)).setText(sHoliday.date);
-				((TextView) row.findViewById(R.id.holiday)).setText(sHoliday.desc);
+				((TextView) row.findViewById(R.id.desc)).setText(sHoliday.desc);
+				((TextView) row.findViewById(R.id.from_date)).setText(sHoliday.fromDate);
+				((TextView) row.findViewById(R.id.to_date)).setText(sHoliday.toDate);
+				((TextView) row.findViewById(R.id.days)).setText(sHoliday.days);
 				content.addView(row);				
 			}
 		}
