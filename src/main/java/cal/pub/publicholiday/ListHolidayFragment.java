@@ -71,6 +71,7 @@ public class ListHolidayFragment extends Fragment {
         LinearLayout content = (LinearLayout) getView().findViewById(R.id.content);
         // Clears old rows first so repeated updates do not stack duplicates.
         content.removeAllViews();
+        mHolidays = holidays;
         
         if( holidays != null ) {
 			for (int i=0; i<holidays.length; i++) {

@@ -68,13 +68,13 @@ public class ListSchoolHolidayFragment extends Fragment {
 		LinearLayout content = (LinearLayout) getView().findViewById(R.id.content);
 		// Removing everything also drops the states header, so it is added again next.
 		content.removeAllViews();
+		mSchoolHoliday = holiday;
 		
 		TextView statesText = (TextView) getLayoutInflater(null).inflate(R.layout.states, null, false);
-        // The header takes its text from the stored holiday, not the argument passed in.
-        statesText.setText(mSchoolHoliday.states);
         content.addView(statesText);
         
 		if( holiday != null ) {
+			statesText.setText(holiday.states);
 			for (Holiday sHoliday : holiday.holidays) {
 				LinearLayout row = (LinearLayout) getLayoutInflater(null).inflate(R.layout.holiday_school_item, null, false);
 				((TextView) row.findViewById(R.id.desc)).setText(sHoliday.desc);

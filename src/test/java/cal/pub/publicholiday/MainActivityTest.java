@@ -93,6 +93,11 @@ public class MainActivityTest {
 		ListHolidayFragment fragment = (ListHolidayFragment) activity.getSupportFragmentManager().findFragmentById(R.id.holidays);
 		fragment.updateView(new Holiday[] { holiday("03.10.", "Friday", "Unity Day", "all") });
 		assertMonthRows(content(activity, 5), "03.10.|Friday|Unity Day|all");
+		activity.getSupportFragmentManager().beginTransaction().detach(fragment).commit();
+		activity.getSupportFragmentManager().executePendingTransactions();
+		activity.getSupportFragmentManager().beginTransaction().attach(fragment).commit();
+		activity.getSupportFragmentManager().executePendingTransactions();
+		assertMonthRows(content(activity, 5), "03.10.|Friday|Unity Day|all");
 		fragment.updateView(new Holiday[0]);
 		assertMonthRows(content(activity, 5));
 	}
@@ -101,9 +106,10 @@ public class MainActivityTest {
 	public void groupUpdateViewShowsTheHeaderThenTheNewRows() {
 		MainActivity activity = start(true).get();
 		SchoolHoliday update = new SchoolHoliday();
+		update.states = "HH";
 		update.holidays.add(schoolHoliday("Autumn", "27.10.", "31.10.", "5"));
 		((ListSchoolHolidayFragment) activity.getSupportFragmentManager().findFragmentById(R.id.school_holidays)).updateView(update);
-		assertGroupRows(content(activity, 2), "BY, BW", "Autumn|27.10.|31.10.|5");
+		assertGroupRows(content(activity, 2), "HH", "Autumn|27.10.|31.10.|5");
 	}
 
 	@Test
