@@ -33,7 +33,7 @@ public class ListHolidayFragment extends Fragment {
         mHolidays = (Holiday[]) getArguments().getSerializable("holidays");
         // Read back in onCreate because arguments outlive the instance; a recreated fragment gets
         // no constructor values.
-        mMonth = (int) getArguments().getInt("month");        
+        mMonth = getArguments().getInt("month");        
         
     }
 	

@@ -29,7 +29,7 @@ public class ListSchoolHolidayFragment extends Fragment {
         super.onCreate(savedInstanceState);
         
         mSchoolHoliday = (SchoolHoliday) getArguments().getSerializable("holiday");
-        mGroup = (int) getArguments().getInt("group");        
+        mGroup = getArguments().getInt("group");        
         
     }
 	
